@@ -1,0 +1,7 @@
+package com.ce.applock.network;
+
+/**
+ * For base request
+ */
+public class BaseRequest {
+}
