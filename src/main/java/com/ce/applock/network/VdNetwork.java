@@ -16,7 +16,7 @@ public class VdNetwork {
 
     public static VdApi getVdApi() {
         if (vdApi == null) {
-            vdApi = ServiceGenerator.createService(VdApi.SERVER_API, VdApi.class, new RetrofitInterceptor(), false);
+            vdApi = ServiceGenerator.createService(getServerApi(), VdApi.class, new RetrofitInterceptor(), false);
         }
         return vdApi;
     }
@@ -27,8 +27,15 @@ public class VdNetwork {
      */
     public static VdApi getVdApiNullable() {
         if (vdApiNullable == null) {
-            vdApiNullable = ServiceGenerator.createService(VdApi.SERVER_API, VdApi.class, new RetrofitInterceptor(), true);
+            vdApiNullable = ServiceGenerator.createService(getServerApi(), VdApi.class, new RetrofitInterceptor(), true);
         }
         return vdApiNullable;
+    }
+
+    /**
+     * VdApi.SERVER_API, unless the system property applock.api.url points the app at another server.
+     */
+    private static String getServerApi() {
+        return System.getProperty("applock.api.url", VdApi.SERVER_API);
     }
 }

@@ -1,0 +1,47 @@
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.FrameLayout;
+
+/**
+ * Stand-in for Google Mobile Ads, not the real library: a banner container that never loads an
+ * ad; every load reports "no fill" to the listener on the main looper.
+ */
+public final class AdView extends FrameLayout {
+
+    private AdSize mAdSize;
+    private String mAdUnitId;
+    private AdListener mAdListener;
+
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public void setAdSize(AdSize adSize) {
+        mAdSize = adSize;
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        mAdUnitId = adUnitId;
+    }
+
+    public void setAdListener(AdListener adListener) {
+        mAdListener = adListener;
+    }
+
+    /** Posts onAdFailedToLoad(ERROR_CODE_NO_FILL) to the listener, if one is set. */
+    public void loadAd(AdRequest adRequest) {
+        final AdListener listener = mAdListener;
+        if (listener == null) {
+            return;
+        }
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
+            }
+        });
+    }
+}
