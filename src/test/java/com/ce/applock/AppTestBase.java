@@ -25,6 +25,7 @@ import android.widget.TextView;
 import com.ce.applock.activities.MainActivity;
 import com.ce.applock.common.SharedPrefManager;
 import com.ce.applock.network.VdNetwork;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -52,6 +53,9 @@ public abstract class AppTestBase {
         setStatic(SharedPrefManager.class, "instance", null);
         setStatic(EventBus.class, "defaultInstance", null);
         setStatic(VdNetwork.class, "vdApi", null);
+        if (ImageLoader.getInstance().isInited()) {
+            ImageLoader.getInstance().destroy();
+        }
         app = RuntimeEnvironment.getApplication();
         prefs = SharedPrefManager.getInstance(app);
     }
