@@ -19,19 +19,37 @@ public class FadeInRightAnimator extends DefaultItemAnimator {
     /** Holders whose add or remove animation this class started and has not yet finished. */
     private final List<RecyclerView.ViewHolder> mRunning = new ArrayList<>();
 
-    public FadeInRightAnimator() {
+    @Override
+    public boolean animateRemove(RecyclerView.ViewHolder holder) {
+        slide(holder, false);
+        return true;
     }
 
     @Override
-    public boolean animateRemove(final RecyclerView.ViewHolder holder) {
+    public boolean animateAdd(RecyclerView.ViewHolder holder) {
+        slide(holder, true);
+        return true;
+    }
+
+    /** Fades the row in from the right when it is added, or out to the right when it is removed. */
+    private void slide(final RecyclerView.ViewHolder holder, final boolean add) {
         endAnimation(holder);
         final View view = holder.itemView;
+        if (add) {
+            view.setAlpha(0f);
+            view.setTranslationX(view.getWidth());
+        }
         mRunning.add(holder);
-        view.animate().alpha(0f).translationX(view.getWidth()).setDuration(getRemoveDuration())
+        view.animate().alpha(add ? 1f : 0f).translationX(add ? 0f : view.getWidth())
+                .setDuration(add ? getAddDuration() : getRemoveDuration())
                 .setListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationStart(Animator animation) {
-                        dispatchRemoveStarting(holder);
+                        if (add) {
+                            dispatchAddStarting(holder);
+                        } else {
+                            dispatchRemoveStarting(holder);
+                        }
                     }
 
                     @Override
@@ -40,38 +58,16 @@ public class FadeInRightAnimator extends DefaultItemAnimator {
                         view.setAlpha(1f);
                         view.setTranslationX(0f);
                         mRunning.remove(holder);
-                        dispatchRemoveFinished(holder);
-                        dispatchFinishedIfDone();
+                        if (add) {
+                            dispatchAddFinished(holder);
+                        } else {
+                            dispatchRemoveFinished(holder);
+                        }
+                        if (!isRunning()) {
+                            dispatchAnimationsFinished();
+                        }
                     }
                 }).start();
-        return true;
-    }
-
-    @Override
-    public boolean animateAdd(final RecyclerView.ViewHolder holder) {
-        endAnimation(holder);
-        final View view = holder.itemView;
-        view.setAlpha(0f);
-        view.setTranslationX(view.getWidth());
-        mRunning.add(holder);
-        view.animate().alpha(1f).translationX(0f).setDuration(getAddDuration())
-                .setListener(new AnimatorListenerAdapter() {
-                    @Override
-                    public void onAnimationStart(Animator animation) {
-                        dispatchAddStarting(holder);
-                    }
-
-                    @Override
-                    public void onAnimationEnd(Animator animation) {
-                        view.animate().setListener(null);
-                        view.setAlpha(1f);
-                        view.setTranslationX(0f);
-                        mRunning.remove(holder);
-                        dispatchAddFinished(holder);
-                        dispatchFinishedIfDone();
-                    }
-                }).start();
-        return true;
     }
 
     @Override
@@ -88,11 +84,5 @@ public class FadeInRightAnimator extends DefaultItemAnimator {
             }
         }
         super.endAnimations();
-    }
-
-    private void dispatchFinishedIfDone() {
-        if (!isRunning()) {
-            dispatchAnimationsFinished();
-        }
     }
 }

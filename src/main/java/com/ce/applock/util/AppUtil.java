@@ -120,13 +120,7 @@ public class AppUtil {
             list.add(createAppModel(locked, names[i], ADVANCED_PACKAGES[i], icon));
         }
         for (String packageName : CHAT_PACKAGES) {
-            try {
-                ApplicationInfo app = pm.getApplicationInfo(packageName, 0);
-                list.add(createAppModel(locked, pm.getApplicationLabel(app).toString(), packageName,
-                        pm.getApplicationIcon(app)));
-            } catch (PackageManager.NameNotFoundException e) {
-                // not installed
-            }
+            addIfInstalled(pm, locked, packageName, list);
         }
         return list;
     }
@@ -139,13 +133,7 @@ public class AppUtil {
         List<String> locked = getLockedPackages(context);
         ArrayList<AppModel> list = new ArrayList<>();
         for (String packageName : locked) {
-            try {
-                ApplicationInfo app = pm.getApplicationInfo(packageName, 0);
-                list.add(createAppModel(locked, pm.getApplicationLabel(app).toString(), packageName,
-                        pm.getApplicationIcon(app)));
-            } catch (PackageManager.NameNotFoundException e) {
-                // uninstalled since it was locked
-            }
+            addIfInstalled(pm, locked, packageName, list);
         }
         if (!list.isEmpty()) {
             AppModel adModel = new AppModel();
@@ -174,6 +162,17 @@ public class AppUtil {
             }
         }
         return list;
+    }
+
+    private static void addIfInstalled(PackageManager pm, List<String> locked, String packageName,
+                                       ArrayList<AppModel> list) {
+        try {
+            ApplicationInfo app = pm.getApplicationInfo(packageName, 0);
+            list.add(createAppModel(locked, pm.getApplicationLabel(app).toString(), packageName,
+                    pm.getApplicationIcon(app)));
+        } catch (PackageManager.NameNotFoundException e) {
+            // not installed
+        }
     }
 
     private static List<String> getLockedPackages(Context context) {

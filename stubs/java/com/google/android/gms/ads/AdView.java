@@ -1,8 +1,6 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.FrameLayout;
 
 /**
@@ -31,17 +29,8 @@ public final class AdView extends FrameLayout {
         mAdListener = adListener;
     }
 
-    /** Posts onAdFailedToLoad(ERROR_CODE_NO_FILL) to the listener, if one is set. */
+    /** Reports no fill to the listener. */
     public void loadAd(AdRequest adRequest) {
-        final AdListener listener = mAdListener;
-        if (listener == null) {
-            return;
-        }
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
-            }
-        });
+        adRequest.reportNoFill(mAdListener);
     }
 }
