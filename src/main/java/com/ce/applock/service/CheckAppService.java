@@ -9,9 +9,8 @@ import android.os.IBinder;
 import com.ce.applock.activities.LockPasswordActivity;
 import com.ce.applock.activities.LockPatternActivity;
 import com.ce.applock.common.SharedPrefManager;
+import com.ce.applock.util.AppUtil;
 import com.ce.applock.util.UStats;
-
-import java.util.Arrays;
 
 /**
  * Keeps checking the app in front and covers a locked app with the lock screen of the active mode
@@ -63,7 +62,7 @@ public class CheckAppService extends Service {
         mLastPackage = foreground.getPackageName();
         SharedPrefManager prefManager = SharedPrefManager.getInstance(this);
         if (prefManager.getAppLockRunning()
-                && Arrays.asList(prefManager.getPackages().split(",")).contains(mLastPackage)) {
+                && AppUtil.getLockedPackages(this).contains(mLastPackage)) {
             Intent intent = new Intent(this, prefManager.isLockPattern() ? LockPatternActivity.class
                     : LockPasswordActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -175,7 +175,10 @@ public class AppUtil {
         }
     }
 
-    private static List<String> getLockedPackages(Context context) {
+    /**
+     * The packages stored as locked.
+     */
+    public static List<String> getLockedPackages(Context context) {
         return Arrays.asList(SharedPrefManager.getInstance(context).getPackages().split(","));
     }
 
