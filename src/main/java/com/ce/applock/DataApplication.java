@@ -5,8 +5,8 @@ import android.app.Activity;
 import java.util.ArrayList;
 
 /**
- * Keeps every base activity created in one static list so that clearlistActivity can finish them
- * all at once.
+ * Keeps every base activity until it is destroyed in one static list so that clearlistActivity can
+ * finish them all at once.
  */
 public class DataApplication {
 	

@@ -120,6 +120,7 @@ public class LockScreenTest extends AppTestBase {
         prefs.setSuggestedApp("[{\"id\":\"com.ce.applock\",\"name\":\"App Lock\"},"
                 + "{\"id\":\"com.example.notes\",\"name\":\"Sample Notes\"}]");
         assertTrue(unlock(false).isFinishing());
+        assertFalse("the progress dialog outlives the failed ad", ShadowDialog.getLatestDialog().isShowing());
         assertEquals(1, prefs.getLockScreenCancelCount());
         assertTrue(prefs.isShowSuggestedApp());
         assertTrue(unlock(false).isFinishing());

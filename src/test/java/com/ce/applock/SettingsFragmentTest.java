@@ -41,19 +41,19 @@ public class SettingsFragmentTest extends AppTestBase {
         View settings = openSettings();
         assertEquals("Version: 1.2", text(settings, R.id.settings_version));
 
-        click(settings, R.id.rate_layout);
+        click(settings, R.id.btn_settings_rate_us);
         assertEquals(market.getData(), nextStarted().getData());
-        click(settings, R.id.share_layout);
+        click(settings, R.id.btn_settings_share_app);
         Intent share = nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("https://play.google.com/store/apps/details?id=" + app.getPackageName(),
                 share.getStringExtra(Intent.EXTRA_TEXT));
-        click(settings, R.id.get_more_app_layout);
+        click(settings, R.id.btn_settings_more_app);
         assertEquals("https://play.google.com/store/search?q=pub:Sample%20Studio", nextStarted().getDataString());
-        click(settings, R.id.settings_privacy);
+        click(settings, R.id.btn_settings_privacy);
         assertEquals("https://applock-privacy.example/privacy", nextStarted().getDataString());
-        click(settings, R.id.set_password_layout);
+        click(settings, R.id.btn_settings_change_password);
         assertStarted(PasswordActivity.class);
-        click(settings, R.id.set_pattern_layout);
+        click(settings, R.id.btn_settings_set_pattern);
         assertStarted(PatternActivity.class);
     }
 

@@ -1,6 +1,7 @@
 package com.ce.applock;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -13,6 +14,7 @@ import com.ce.applock.activities.StartActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Job 1: opening the app from the launcher. */
 public class StartActivityTest extends AppTestBase {
@@ -20,8 +22,11 @@ public class StartActivityTest extends AppTestBase {
     @Test
     public void firstStartAsksForTheCredentialOfTheActiveMode() {
         Robolectric.setupActivity(StartActivity.class);
-        Robolectric.buildActivity(MainActivity.class, assertStarted(MainActivity.class)).setup();
+        ActivityController<MainActivity> main =
+                Robolectric.buildActivity(MainActivity.class, assertStarted(MainActivity.class)).setup();
         assertStarted(PasswordActivity.class);
+        main.destroy();
+        assertFalse(DataApplication.listActivity.contains(main.get()));
 
         prefs.setPassword("12");
         prefs.setLockPattern(true);
@@ -38,10 +43,13 @@ public class StartActivityTest extends AppTestBase {
         assertEquals("start", lock.getStringExtra("start"));
         assertEquals(app.getPackageName(), lock.getStringExtra("package"));
 
-        LockPatternActivity activity = Robolectric.buildActivity(LockPatternActivity.class, lock).setup().get();
+        ActivityController<LockPatternActivity> lockScreen = Robolectric.buildActivity(LockPatternActivity.class, lock).setup();
+        LockPatternActivity activity = lockScreen.get();
         idle();
         drawPattern(activity.findViewById(R.id.view_lock_pattern), 0, 1, 2, 5);
         assertStarted(MainActivity.class);
         assertTrue(activity.isFinishing());
+        lockScreen.destroy();
+        assertFalse(DataApplication.listActivity.contains(activity));
     }
 }

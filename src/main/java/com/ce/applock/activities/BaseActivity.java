@@ -51,6 +51,7 @@ public class BaseActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        dataApplication.getListActivity().remove(this);
     }
 
     public void trackView(String screenName) {
@@ -140,8 +141,6 @@ public class BaseActivity extends Activity {
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
-                // The progress dialog is only closed on a successful load; the failure path leaves
-                // it open.
                 DialogUtil.closeProgressDialog();
                 interstitialAd.show();
             }
@@ -161,6 +160,7 @@ public class BaseActivity extends Activity {
             @Override
             public void onAdFailedToLoad(int errorCode) {
                 super.onAdFailedToLoad(errorCode);
+                DialogUtil.closeProgressDialog();
                 if (isOpenAppLock) {
                     LaunchIntent.startWithAnimation(BaseActivity.this, MainActivity.class);
                     BaseActivity.this.finish();
@@ -185,7 +185,7 @@ public class BaseActivity extends Activity {
             for (int i = 0; i < arrSuggestedAppModels.size(); i++) {
                 // Only the first entry that matches is removed; a second copy of this package
                 // stays in the list.
-                if (arrSuggestedAppModels.get(i).getId().equals(getPackageName())) {
+                if (getPackageName().equals(arrSuggestedAppModels.get(i).getId())) {
                     arrSuggestedAppModels.remove(i);
                     break;
                 }

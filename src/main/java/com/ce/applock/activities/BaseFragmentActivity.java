@@ -96,6 +96,7 @@ abstract public class BaseFragmentActivity extends FragmentActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mDataApplication.getListActivity().remove(this);
     }
 
     @Override
@@ -269,7 +270,7 @@ abstract public class BaseFragmentActivity extends FragmentActivity {
                 token.getType());
         if (arrSuggestedAppModels != null && !arrSuggestedAppModels.isEmpty()) {
             for (int i = 0; i < arrSuggestedAppModels.size(); i++) {
-                if (arrSuggestedAppModels.get(i).getId().equals(getPackageName())) {
+                if (getPackageName().equals(arrSuggestedAppModels.get(i).getId())) {
                     arrSuggestedAppModels.remove(i);
                     break;
                 }

@@ -241,7 +241,7 @@ public class LockPasswordActivity extends BaseActivity {
             createNoMedia(pictureFileDir);
 
             SimpleDateFormat dateFormat = new SimpleDateFormat(
-                    "yyyy_MM_dd_hh_mm_ss");
+                    "yyyy_MM_dd_HH_mm_ss");
             String date = dateFormat.format(new Date());
             String photoFile = "Intruder_" + date + ".jpg";
 
@@ -250,12 +250,10 @@ public class LockPasswordActivity extends BaseActivity {
 
             File pictureFile = new File(filename);
 
-            try {
-                FileOutputStream fos = new FileOutputStream(pictureFile);
+            try (FileOutputStream fos = new FileOutputStream(pictureFile)) {
                 Bitmap bitmap = rotate(
                         BitmapFactory.decodeByteArray(data, 0, data.length), 90);
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                fos.close();
             } catch (Exception error) {
                 Log.d("FileSystem", "File" + filename + "not saved: "
                         + error.getMessage());

@@ -172,7 +172,7 @@ public class LockPatternActivity extends BaseActivity implements View.OnClickLis
             createNoMedia(pictureFileDir);
 
             SimpleDateFormat dateFormat = new SimpleDateFormat(
-                    "yyyy_MM_dd_hh_mm_ss");
+                    "yyyy_MM_dd_HH_mm_ss");
             String date = dateFormat.format(new Date());
             String photoFile = "Intruder_" + date + ".jpg";
 
@@ -181,12 +181,10 @@ public class LockPatternActivity extends BaseActivity implements View.OnClickLis
 
             File pictureFile = new File(filename);
 
-            try {
-                FileOutputStream fos = new FileOutputStream(pictureFile);
+            try (FileOutputStream fos = new FileOutputStream(pictureFile)) {
                 Bitmap bitmap = rotate(
                         BitmapFactory.decodeByteArray(data, 0, data.length), 90);
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                fos.close();
             } catch (Exception error) {
                 Log.d("FileSystem", "File" + filename + "not saved: "
                         + error.getMessage());

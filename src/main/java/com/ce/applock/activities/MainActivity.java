@@ -201,6 +201,7 @@ public class MainActivity extends BaseFragmentActivity implements DrawerLayout.D
 						removeAllFragment();
 						switchContent(new IntruderFragment(), getString(R.string.intruder_title), "FRAGMENT_TYPE_MENU");
 					} else {
+						mPosition = mCurrentPosition;
 						// Below M the permissions are granted at install, so hasPermissions
 						// already returned true and this branch is not reached there.
 						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

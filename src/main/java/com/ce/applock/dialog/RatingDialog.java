@@ -27,6 +27,7 @@ public class RatingDialog {
         mDialog = new Dialog(context, R.style.RatingDialog);
         mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        final Dialog dialog = mDialog;
         mDialog.setContentView(R.layout.dialog_rating);
         //Find & Initial views
         TextView btnRate = (TextView) mDialog.findViewById(R.id.btn_rate);
@@ -40,7 +41,7 @@ public class RatingDialog {
             @Override
             public void onClick(View v) {
                 if(dialogListener != null){
-                    dialogListener.onPositiveButton(mDialog);
+                    dialogListener.onPositiveButton(dialog);
                 }
             }
         });
@@ -48,7 +49,7 @@ public class RatingDialog {
             @Override
             public void onClick(View v) {
                 if(dialogListener != null){
-                    dialogListener.onNegativeButton(mDialog);
+                    dialogListener.onNegativeButton(dialog);
                 }
             }
         });

@@ -29,6 +29,7 @@ public class SuggestedAppDialog {
         mDialog = new Dialog(context, R.style.RatingDialog);
         mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        final Dialog dialog = mDialog;
         mDialog.setContentView(R.layout.dialog_suggested_app);
         //Find & Initial views
         TextView btnRate = (TextView) mDialog.findViewById(R.id.btn_rate);
@@ -48,7 +49,7 @@ public class SuggestedAppDialog {
             @Override
             public void onClick(View v) {
                 if(dialogListener != null){
-                    dialogListener.onPositiveButton(mDialog);
+                    dialogListener.onPositiveButton(dialog);
                 }
             }
         });
@@ -56,7 +57,7 @@ public class SuggestedAppDialog {
             @Override
             public void onClick(View v) {
                 if(dialogListener != null){
-                    dialogListener.onNegativeButton(mDialog);
+                    dialogListener.onNegativeButton(dialog);
                 }
             }
         });

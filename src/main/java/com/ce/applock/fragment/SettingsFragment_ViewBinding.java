@@ -47,42 +47,42 @@ public class SettingsFragment_ViewBinding<T extends SettingsFragment> implements
         });
         // Reusing the local variable is fine because each view is stored in its own field before
         // the next lookup.
-        view = Utils.findRequiredView(source, R.id.rate_layout, "method 'clickBtnRate'");
+        view = Utils.findRequiredView(source, R.id.btn_settings_rate_us, "method 'clickBtnRate'");
         rateLayoutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View p0) {
                 target.clickBtnRate(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.share_layout, "method 'clickBtnShare'");
+        view = Utils.findRequiredView(source, R.id.btn_settings_share_app, "method 'clickBtnShare'");
         shareLayoutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View p0) {
                 target.clickBtnShare(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.get_more_app_layout, "method 'clickBtnMoreApp'");
+        view = Utils.findRequiredView(source, R.id.btn_settings_more_app, "method 'clickBtnMoreApp'");
         getMoreAppLayoutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View p0) {
                 target.clickBtnMoreApp(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.set_password_layout, "method 'clickBtnSetPassword'");
+        view = Utils.findRequiredView(source, R.id.btn_settings_change_password, "method 'clickBtnSetPassword'");
         setPasswordLayoutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View p0) {
                 target.clickBtnSetPassword(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.set_pattern_layout, "method 'clickBtnSetPattern'");
+        view = Utils.findRequiredView(source, R.id.btn_settings_set_pattern, "method 'clickBtnSetPattern'");
         setPatternLayoutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View p0) {
                 target.clickBtnSetPattern(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.settings_privacy, "method 'clickBtnPrivacy'");
+        view = Utils.findRequiredView(source, R.id.btn_settings_privacy, "method 'clickBtnPrivacy'");
         settingsPrivacyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View p0) {
