@@ -17,29 +17,29 @@ import com.ce.applock.R;
 public class LockPasswordActivity_ViewBinding<T extends LockPasswordActivity> implements Unbinder {
   protected T target;
 
-  private View view2131624152;
+  private View viewBtn0;
 
-  private View view2131624134;
+  private View viewBtn1;
 
-  private View view2131624135;
+  private View viewBtn2;
 
-  private View view2131624137;
+  private View viewBtn3;
 
-  private View view2131624139;
+  private View viewBtn4;
 
-  private View view2131624141;
+  private View viewBtn5;
 
-  private View view2131624143;
+  private View viewBtn6;
 
-  private View view2131624145;
+  private View viewBtn7;
 
-  private View view2131624147;
+  private View viewBtn8;
 
-  private View view2131624149;
+  private View viewBtn9;
 
-  private View view2131624151;
+  private View viewBtnCancel;
 
-  private View view2131624153;
+  private View viewBtnOk;
 
   @UiThread
   public LockPasswordActivity_ViewBinding(final T target, View source) {
@@ -51,7 +51,7 @@ public class LockPasswordActivity_ViewBinding<T extends LockPasswordActivity> im
     target.layoutPreview = Utils.findRequiredViewAsType(source, R.id.preview, "field 'layoutPreview'", FrameLayout.class);
     target.mLayoutAdmob = Utils.findRequiredViewAsType(source, R.id.layoutAdmob, "field 'mLayoutAdmob'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.btn0, "method 'clickBtn0'");
-    view2131624152 = view;
+    viewBtn0 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -61,7 +61,7 @@ public class LockPasswordActivity_ViewBinding<T extends LockPasswordActivity> im
       }
     });
     view = Utils.findRequiredView(source, R.id.btn1, "method 'clickBtn1'");
-    view2131624134 = view;
+    viewBtn1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -71,7 +71,7 @@ public class LockPasswordActivity_ViewBinding<T extends LockPasswordActivity> im
       }
     });
     view = Utils.findRequiredView(source, R.id.btn2, "method 'clickBtn2'");
-    view2131624135 = view;
+    viewBtn2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -81,7 +81,7 @@ public class LockPasswordActivity_ViewBinding<T extends LockPasswordActivity> im
       }
     });
     view = Utils.findRequiredView(source, R.id.btn3, "method 'clickBtn3'");
-    view2131624137 = view;
+    viewBtn3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -91,7 +91,7 @@ public class LockPasswordActivity_ViewBinding<T extends LockPasswordActivity> im
       }
     });
     view = Utils.findRequiredView(source, R.id.btn4, "method 'clickBtn4'");
-    view2131624139 = view;
+    viewBtn4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -101,7 +101,7 @@ public class LockPasswordActivity_ViewBinding<T extends LockPasswordActivity> im
       }
     });
     view = Utils.findRequiredView(source, R.id.btn5, "method 'clickBtn5'");
-    view2131624141 = view;
+    viewBtn5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -111,7 +111,7 @@ public class LockPasswordActivity_ViewBinding<T extends LockPasswordActivity> im
       }
     });
     view = Utils.findRequiredView(source, R.id.btn6, "method 'clickBtn6'");
-    view2131624143 = view;
+    viewBtn6 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -121,7 +121,7 @@ public class LockPasswordActivity_ViewBinding<T extends LockPasswordActivity> im
       }
     });
     view = Utils.findRequiredView(source, R.id.btn7, "method 'clickBtn7'");
-    view2131624145 = view;
+    viewBtn7 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -131,7 +131,7 @@ public class LockPasswordActivity_ViewBinding<T extends LockPasswordActivity> im
       }
     });
     view = Utils.findRequiredView(source, R.id.btn8, "method 'clickBtn8'");
-    view2131624147 = view;
+    viewBtn8 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -141,7 +141,7 @@ public class LockPasswordActivity_ViewBinding<T extends LockPasswordActivity> im
       }
     });
     view = Utils.findRequiredView(source, R.id.btn9, "method 'clickBtn9'");
-    view2131624149 = view;
+    viewBtn9 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -151,7 +151,7 @@ public class LockPasswordActivity_ViewBinding<T extends LockPasswordActivity> im
       }
     });
     view = Utils.findRequiredView(source, R.id.btnCancel, "method 'clickBtnCancel' and method 'longClickBtnCancel'");
-    view2131624151 = view;
+    viewBtnCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -169,7 +169,7 @@ public class LockPasswordActivity_ViewBinding<T extends LockPasswordActivity> im
       }
     });
     view = Utils.findRequiredView(source, R.id.btnOk, "method 'clickBtnOk'");
-    view2131624153 = view;
+    viewBtnOk = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -190,31 +190,31 @@ public class LockPasswordActivity_ViewBinding<T extends LockPasswordActivity> im
     target.layoutPreview = null;
     target.mLayoutAdmob = null;
 
-    view2131624152.setOnClickListener(null);
-    view2131624152 = null;
-    view2131624134.setOnClickListener(null);
-    view2131624134 = null;
-    view2131624135.setOnClickListener(null);
-    view2131624135 = null;
-    view2131624137.setOnClickListener(null);
-    view2131624137 = null;
-    view2131624139.setOnClickListener(null);
-    view2131624139 = null;
-    view2131624141.setOnClickListener(null);
-    view2131624141 = null;
-    view2131624143.setOnClickListener(null);
-    view2131624143 = null;
-    view2131624145.setOnClickListener(null);
-    view2131624145 = null;
-    view2131624147.setOnClickListener(null);
-    view2131624147 = null;
-    view2131624149.setOnClickListener(null);
-    view2131624149 = null;
-    view2131624151.setOnClickListener(null);
-    view2131624151.setOnLongClickListener(null);
-    view2131624151 = null;
-    view2131624153.setOnClickListener(null);
-    view2131624153 = null;
+    viewBtn0.setOnClickListener(null);
+    viewBtn0 = null;
+    viewBtn1.setOnClickListener(null);
+    viewBtn1 = null;
+    viewBtn2.setOnClickListener(null);
+    viewBtn2 = null;
+    viewBtn3.setOnClickListener(null);
+    viewBtn3 = null;
+    viewBtn4.setOnClickListener(null);
+    viewBtn4 = null;
+    viewBtn5.setOnClickListener(null);
+    viewBtn5 = null;
+    viewBtn6.setOnClickListener(null);
+    viewBtn6 = null;
+    viewBtn7.setOnClickListener(null);
+    viewBtn7 = null;
+    viewBtn8.setOnClickListener(null);
+    viewBtn8 = null;
+    viewBtn9.setOnClickListener(null);
+    viewBtn9 = null;
+    viewBtnCancel.setOnClickListener(null);
+    viewBtnCancel.setOnLongClickListener(null);
+    viewBtnCancel = null;
+    viewBtnOk.setOnClickListener(null);
+    viewBtnOk = null;
 
     this.target = null;
   }

@@ -19,14 +19,14 @@ import com.ce.applock.R;
 public class SettingsFragment_ViewBinding<T extends SettingsFragment> implements Unbinder {
     protected T target;
     private View btnShowNotificationView;
-    private View rateLayoutView;
-    private View shareLayoutView;
-    private View getMoreAppLayoutView;
-    private View setPasswordLayoutView;
-    private View setPatternLayoutView;
-    private View settingsPrivacyView;
+    private View btnSettingsRateUsView;
+    private View btnSettingsShareAppView;
+    private View btnSettingsMoreAppView;
+    private View btnSettingsChangePasswordView;
+    private View btnSettingsSetPatternView;
+    private View btnSettingsPrivacyView;
 
-    @android.support.annotation.UiThread
+    @UiThread
     public SettingsFragment_ViewBinding(final T target, View source) {
         this.target = target;
 
@@ -48,42 +48,42 @@ public class SettingsFragment_ViewBinding<T extends SettingsFragment> implements
         // Reusing the local variable is fine because each view is stored in its own field before
         // the next lookup.
         view = Utils.findRequiredView(source, R.id.btn_settings_rate_us, "method 'clickBtnRate'");
-        rateLayoutView = view;
+        btnSettingsRateUsView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View p0) {
                 target.clickBtnRate(p0);
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_settings_share_app, "method 'clickBtnShare'");
-        shareLayoutView = view;
+        btnSettingsShareAppView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View p0) {
                 target.clickBtnShare(p0);
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_settings_more_app, "method 'clickBtnMoreApp'");
-        getMoreAppLayoutView = view;
+        btnSettingsMoreAppView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View p0) {
                 target.clickBtnMoreApp(p0);
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_settings_change_password, "method 'clickBtnSetPassword'");
-        setPasswordLayoutView = view;
+        btnSettingsChangePasswordView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View p0) {
                 target.clickBtnSetPassword(p0);
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_settings_set_pattern, "method 'clickBtnSetPattern'");
-        setPatternLayoutView = view;
+        btnSettingsSetPatternView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View p0) {
                 target.clickBtnSetPattern(p0);
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_settings_privacy, "method 'clickBtnPrivacy'");
-        settingsPrivacyView = view;
+        btnSettingsPrivacyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View p0) {
                 target.clickBtnPrivacy(p0);
@@ -95,7 +95,7 @@ public class SettingsFragment_ViewBinding<T extends SettingsFragment> implements
      * Subclasses that override this must call through so these listeners and fields are still
      * cleared.
      */
-    @android.support.annotation.CallSuper
+    @CallSuper
     @Override public void unbind() {
         T target = this.target;
         // A second unbind is treated as a programming error instead of being ignored.
@@ -108,18 +108,18 @@ public class SettingsFragment_ViewBinding<T extends SettingsFragment> implements
         // the fragment after it is gone.
         btnShowNotificationView.setOnClickListener(null);
         btnShowNotificationView = null;
-        rateLayoutView.setOnClickListener(null);
-        rateLayoutView = null;
-        shareLayoutView.setOnClickListener(null);
-        shareLayoutView = null;
-        getMoreAppLayoutView.setOnClickListener(null);
-        getMoreAppLayoutView = null;
-        setPasswordLayoutView.setOnClickListener(null);
-        setPasswordLayoutView = null;
-        setPatternLayoutView.setOnClickListener(null);
-        setPatternLayoutView = null;
-        settingsPrivacyView.setOnClickListener(null);
-        settingsPrivacyView = null;
+        btnSettingsRateUsView.setOnClickListener(null);
+        btnSettingsRateUsView = null;
+        btnSettingsShareAppView.setOnClickListener(null);
+        btnSettingsShareAppView = null;
+        btnSettingsMoreAppView.setOnClickListener(null);
+        btnSettingsMoreAppView = null;
+        btnSettingsChangePasswordView.setOnClickListener(null);
+        btnSettingsChangePasswordView = null;
+        btnSettingsSetPatternView.setOnClickListener(null);
+        btnSettingsSetPatternView = null;
+        btnSettingsPrivacyView.setOnClickListener(null);
+        btnSettingsPrivacyView = null;
 
         // Cleared last so a repeated call hits the check above.
         this.target = null;
