@@ -194,9 +194,7 @@ public class LockPasswordActivity extends BaseActivity {
     }
 
     private void setTextNumber(int num) {
-        String cur = txtPassword.getText().toString();
-        String newStr = cur + num;
-        txtPassword.setText(newStr);
+        txtPassword.setText(txtPassword.getText().toString() + num);
     }
 
 

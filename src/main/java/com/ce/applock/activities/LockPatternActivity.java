@@ -57,7 +57,7 @@ public class LockPatternActivity extends BaseActivity implements View.OnClickLis
         layoutPreview = findViewById(R.id.preview);
         preview = new CameraPreview(this);
         layoutPreview.addView(preview);
-        mPatternLockView = (PatternLockView) findViewById(R.id.view_lock_pattern);
+        mPatternLockView = findViewById(R.id.view_lock_pattern);
         mPatternLockView.setCallBack(patternListener);
         mLayoutAdmob = findViewById(R.id.layoutAdmob);
         mAppIcon = findViewById(R.id.app_icon);
@@ -114,7 +114,6 @@ public class LockPatternActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onClick(View v) {
-        int id = v.getId();
     }
 
     private final PatternLockView.CallBack patternListener = new PatternLockView.CallBack() {

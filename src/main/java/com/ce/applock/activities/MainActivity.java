@@ -220,9 +220,7 @@ public class MainActivity extends BaseFragmentActivity implements DrawerLayout.D
 
 	private String[] getListMenuLeft()
 	{
-		String[] listMenuLeft = getResources().getStringArray(R.array.menu_left);
-
-		return listMenuLeft;
+		return getResources().getStringArray(R.array.menu_left);
 	}
 
 	public void openMenuLeft()
@@ -279,11 +277,10 @@ public class MainActivity extends BaseFragmentActivity implements DrawerLayout.D
 	 */
 	private boolean hasPermissions(@NonNull String... permissions)
 	{
-		boolean result = false;
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			for (String permission : permissions) {
 				if (checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
-					return result;
+					return false;
 				}
 			}
 		}

@@ -53,8 +53,8 @@ public class MenuLeftAdapter extends BaseAdapter {
             convertView = mInflater.inflate(R.layout.item_menu, null);
 
             holder = new ViewHolder();
-            holder.mMenuName = (TextView) convertView.findViewById(R.id.item_menu_name);
-            holder.mMenuIcon = (ImageView) convertView.findViewById(R.id.item_menu_icon);
+            holder.mMenuName = convertView.findViewById(R.id.item_menu_name);
+            holder.mMenuIcon = convertView.findViewById(R.id.item_menu_icon);
 
             convertView.setTag(holder);
         } else {

@@ -17,8 +17,7 @@ public class RatingDialog {
     static Dialog mDialog;
 
     public static Dialog getDialog(Context context, DialogListener dialogListener){
-        Dialog dialog = create(context, dialogListener);
-        return dialog;
+        return create(context, dialogListener);
     }
 
     /* Create a dialog to rate app with a smile rating and buttons*/
@@ -30,9 +29,9 @@ public class RatingDialog {
         final Dialog dialog = mDialog;
         mDialog.setContentView(R.layout.dialog_rating);
         //Find & Initial views
-        TextView btnRate = (TextView) mDialog.findViewById(R.id.btn_rate);
-        TextView btnLater = (TextView) mDialog.findViewById(R.id.btn_later);
-        SmileRating smileRating = (SmileRating) mDialog.findViewById(R.id.smile_rating);
+        TextView btnRate = mDialog.findViewById(R.id.btn_rate);
+        TextView btnLater = mDialog.findViewById(R.id.btn_later);
+        SmileRating smileRating = mDialog.findViewById(R.id.smile_rating);
         //Set event and style
         smileRating.setSelectedSmile(4);
         btnRate.setBackgroundResource(AppUtil.getBackgroundResourceByVersion());

@@ -19,8 +19,7 @@ public class SuggestedAppDialog {
     static Dialog mDialog;
 
     public static Dialog getDialog(Context context, SuggestedAppModel suggestedAppModel, DialogListener dialogListener){
-        Dialog dialog = create(context, suggestedAppModel, dialogListener);
-        return dialog;
+        return create(context, suggestedAppModel, dialogListener);
     }
 
     /* Create a dialog showing a suggested app with icon, image, description and buttons*/
@@ -32,12 +31,12 @@ public class SuggestedAppDialog {
         final Dialog dialog = mDialog;
         mDialog.setContentView(R.layout.dialog_suggested_app);
         //Find & Initial views
-        TextView btnRate = (TextView) mDialog.findViewById(R.id.btn_rate);
-        TextView btnLater = (TextView) mDialog.findViewById(R.id.btn_later);
-        TextView tvTitle = (TextView) mDialog.findViewById(R.id.tv_title);
-        TextView tvDesc = (TextView) mDialog.findViewById(R.id.tv_desc);
-        ImageView imgIcon = (ImageView) mDialog.findViewById(R.id.img_icon);
-        ImageView imgContent = (ImageView) mDialog.findViewById(R.id.img_content);
+        TextView btnRate = mDialog.findViewById(R.id.btn_rate);
+        TextView btnLater = mDialog.findViewById(R.id.btn_later);
+        TextView tvTitle = mDialog.findViewById(R.id.tv_title);
+        TextView tvDesc = mDialog.findViewById(R.id.tv_desc);
+        ImageView imgIcon = mDialog.findViewById(R.id.img_icon);
+        ImageView imgContent = mDialog.findViewById(R.id.img_content);
         //Set event and style
         tvTitle.setText(suggestedAppModel.getName());
         tvDesc.setText(suggestedAppModel.getDesc());

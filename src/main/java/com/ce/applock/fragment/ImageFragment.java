@@ -48,7 +48,7 @@ public class ImageFragment extends BaseFragment {
     }
 
     private void initViews(View view) {
-        intruder = (ImageView)view.findViewById(R.id.intruder);
+        intruder = view.findViewById(R.id.intruder);
         ImageUtility.loadBitmapFromUri(mActivity, Uri.fromFile(new File(mImagePath)).toString(), intruder);
     }
 }
