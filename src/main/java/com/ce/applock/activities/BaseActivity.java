@@ -8,6 +8,7 @@ import android.view.Window;
 
 import com.ce.applock.DataApplication;
 import com.ce.applock.R;
+import com.ce.applock.common.AppConfig;
 import com.ce.applock.common.SharedPrefManager;
 import com.ce.applock.dialog.SuggestedAppDialog;
 import com.ce.applock.listener.DialogListener;
@@ -73,7 +74,8 @@ public class BaseActivity extends Activity {
     protected void correctPinOrPattern() {
         // With 3 subtracted, counts 0, 3, 6, 9 give zero and so show an ad or a suggestion; 1, 2,
         // 4 and 5 unlock at once.
-        if ((mSharedPrefManager.getLockScreenCancelCount() - 3) % 3 == 0) {
+        if ((mSharedPrefManager.getLockScreenCancelCount() - AppConfig.LOCK_SCREEN_TIMES_CANCEL)
+                % AppConfig.LOCK_SCREEN_TIMES_CANCEL == 0) {
             // Alternates between an interstitial and a suggested app on the turns picked above,
             // flipping the stored flag each time.
             if (!mSharedPrefManager.isShowSuggestedApp()) {

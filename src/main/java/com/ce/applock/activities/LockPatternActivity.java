@@ -200,7 +200,7 @@ public class LockPatternActivity extends BaseActivity implements View.OnClickLis
     private Bitmap rotate(Bitmap in, int angle) {
         Matrix mat = new Matrix();
         mat.preRotate(90);
-        if (Build.VERSION.SDK_INT > 13) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB_MR2) {
             mat = new Matrix();
             Matrix mirrorY = new Matrix();
             float[] mirrorY_ = {-1, 0, 0, 0, 1, 0, 0, 0, 1};

@@ -21,6 +21,7 @@ import butterknife.OnClick;
 
 import com.ce.applock.R;
 import com.ce.applock.adapter.MenuLeftAdapter;
+import com.ce.applock.common.FragmentConfig;
 import com.ce.applock.dialog.RatingDialog;
 import com.ce.applock.fragment.HomeFragment;
 import com.ce.applock.fragment.IntruderFragment;
@@ -165,7 +166,7 @@ public class MainActivity extends BaseFragmentActivity implements DrawerLayout.D
 		mListMenuLeft.setOnItemClickListener(mItemMenuLeftClickListener);
 
 		// Home is shown at start, matching mCurrentPosition 0, so picking Home again does nothing.
-		switchContent(new HomeFragment(), getString(R.string.home_title), "FRAGMENT_TYPE_MENU");
+		switchContent(new HomeFragment(), getString(R.string.home_title), FragmentConfig.FRAGMENT_TYPE_MENU);
 		callListSuggestedApps();
 	}
 
@@ -190,7 +191,7 @@ public class MainActivity extends BaseFragmentActivity implements DrawerLayout.D
 				case 0:
 					mCurrentPosition = position;
 					removeAllFragment();
-					switchContent(new HomeFragment(), getString(R.string.home_title), "FRAGMENT_TYPE_MENU");
+					switchContent(new HomeFragment(), getString(R.string.home_title), FragmentConfig.FRAGMENT_TYPE_MENU);
 					break;
 				case 1:
 					// The intruder screen needs camera and storage; without them the position
@@ -199,7 +200,7 @@ public class MainActivity extends BaseFragmentActivity implements DrawerLayout.D
 					if (hasPermissions(requiredPermissions)) {
 						mCurrentPosition = position;
 						removeAllFragment();
-						switchContent(new IntruderFragment(), getString(R.string.intruder_title), "FRAGMENT_TYPE_MENU");
+						switchContent(new IntruderFragment(), getString(R.string.intruder_title), FragmentConfig.FRAGMENT_TYPE_MENU);
 					} else {
 						mPosition = mCurrentPosition;
 						// Below M the permissions are granted at install, so hasPermissions
@@ -212,7 +213,7 @@ public class MainActivity extends BaseFragmentActivity implements DrawerLayout.D
 				case 2:
 					mCurrentPosition = position;
 					removeAllFragment();
-					switchContent(new SettingsFragment(), getString(R.string.settings_title), "FRAGMENT_TYPE_MENU");
+					switchContent(new SettingsFragment(), getString(R.string.settings_title), FragmentConfig.FRAGMENT_TYPE_MENU);
 					break;
 			}
 		}

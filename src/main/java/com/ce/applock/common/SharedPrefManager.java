@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * All values live in one preferences file opened in mode 0 (private).
+ * All values live in one private preferences file.
  */
 public class SharedPrefManager {
     private static final String JEMAND_PREFERENCES = "JEMAND_PREFERENCES";
@@ -143,7 +143,7 @@ public class SharedPrefManager {
      * Removes every key, including the stored pattern and password.
      */
     public void clearAllData() {
-        SharedPreferences pref = context.getSharedPreferences(JEMAND_PREFERENCES, 0);
+        SharedPreferences pref = context.getSharedPreferences(JEMAND_PREFERENCES, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.clear();
         editor.commit();
@@ -154,31 +154,31 @@ public class SharedPrefManager {
      * the disk write completes.
      */
     public void putLongValue(String key, long n) {
-        SharedPreferences pref = context.getSharedPreferences(JEMAND_PREFERENCES, 0);
+        SharedPreferences pref = context.getSharedPreferences(JEMAND_PREFERENCES, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putLong(key, n);
         editor.commit();
     }
 
     public long getLongValue(String key) {
-        SharedPreferences pref = context.getSharedPreferences(JEMAND_PREFERENCES, 0);
+        SharedPreferences pref = context.getSharedPreferences(JEMAND_PREFERENCES, Context.MODE_PRIVATE);
         return pref.getLong(key, 0);
     }
 
     public void putIntValue(String key, int n) {
-        SharedPreferences pref = context.getSharedPreferences(JEMAND_PREFERENCES, 0);
+        SharedPreferences pref = context.getSharedPreferences(JEMAND_PREFERENCES, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putInt(key, n);
         editor.commit();
     }
 
     public int getIntValue(String key) {
-        SharedPreferences pref = context.getSharedPreferences(JEMAND_PREFERENCES, 0);
+        SharedPreferences pref = context.getSharedPreferences(JEMAND_PREFERENCES, Context.MODE_PRIVATE);
         return pref.getInt(key, 0);
     }
 
     public void putStringValue(String key, String value) {
-        SharedPreferences pref = context.getSharedPreferences(JEMAND_PREFERENCES, 0);
+        SharedPreferences pref = context.getSharedPreferences(JEMAND_PREFERENCES, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putString(key, value);
         editor.commit();
@@ -188,41 +188,41 @@ public class SharedPrefManager {
      * A missing key returns an empty string, never null.
      */
     public String getStringValue(String key) {
-        SharedPreferences pref = context.getSharedPreferences(JEMAND_PREFERENCES, 0);
+        SharedPreferences pref = context.getSharedPreferences(JEMAND_PREFERENCES, Context.MODE_PRIVATE);
         return pref.getString(key, "");
     }
 
     public String getStringValue(String key, String s) {
-        SharedPreferences pref = context.getSharedPreferences(JEMAND_PREFERENCES, 0);
+        SharedPreferences pref = context.getSharedPreferences(JEMAND_PREFERENCES, Context.MODE_PRIVATE);
         return pref.getString(key, s);
     }
 
     public void putBooleanValue(String key, Boolean b) {
-        SharedPreferences pref = context.getSharedPreferences(JEMAND_PREFERENCES, 0);
+        SharedPreferences pref = context.getSharedPreferences(JEMAND_PREFERENCES, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putBoolean(key, b);
         editor.commit();
     }
 
     public boolean getBooleanValue(String key) {
-        SharedPreferences pref = context.getSharedPreferences(JEMAND_PREFERENCES, 0);
+        SharedPreferences pref = context.getSharedPreferences(JEMAND_PREFERENCES, Context.MODE_PRIVATE);
         return pref.getBoolean(key, false);
     }
 
     public boolean getBooleanValueDefaultTrue(String key) {
-        SharedPreferences pref = context.getSharedPreferences(JEMAND_PREFERENCES, 0);
+        SharedPreferences pref = context.getSharedPreferences(JEMAND_PREFERENCES, Context.MODE_PRIVATE);
         return pref.getBoolean(key, true);
     }
 
     public void putFloatValue(String key, float n) {
-        SharedPreferences pref = context.getSharedPreferences(JEMAND_PREFERENCES, 0);
+        SharedPreferences pref = context.getSharedPreferences(JEMAND_PREFERENCES, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putFloat(key, n);
         editor.commit();
     }
 
     public float getFloatValue(String key) {
-        SharedPreferences pref = context.getSharedPreferences(JEMAND_PREFERENCES, 0);
+        SharedPreferences pref = context.getSharedPreferences(JEMAND_PREFERENCES, Context.MODE_PRIVATE);
         return pref.getFloat(key, 0);
     }
 }

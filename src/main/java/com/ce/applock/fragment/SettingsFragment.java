@@ -22,6 +22,7 @@ import com.ce.applock.R;
 import com.ce.applock.activities.MainActivity;
 import com.ce.applock.activities.PasswordActivity;
 import com.ce.applock.activities.PatternActivity;
+import com.ce.applock.common.AppConfig;
 import com.ce.applock.util.AppUtil;
 import com.ce.applock.util.IntentUtil;
 import com.ce.applock.util.LaunchIntent;
@@ -72,7 +73,7 @@ public class SettingsFragment extends BaseFragment {
     /*Click Btn Share*/
     @OnClick(R.id.btn_settings_share_app)
     public void clickBtnShare(View view) {
-        IntentUtil.shareLink(mActivity, String.format("https://play.google.com/store/apps/details?id=%s", mActivity.getPackageName()), "Share App");
+        IntentUtil.shareLink(mActivity, String.format(AppConfig.URL_GOOGLE_PLAY, mActivity.getPackageName()), "Share App");
     }
 
     /*Click Btn More App*/

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
+import com.ce.applock.common.Constant;
 import com.ce.applock.network.BaseErrorResponse;
 
 import java.io.IOException;
@@ -128,18 +129,18 @@ public class NetworkException extends RuntimeException {
         switch (this.getKind()) {
             case NETWORK:
             case HTTP:
-                errorCode = -2;
+                errorCode = Constant.HttpStatusNetwork;
                 break;
             case SERVER:
                 if (this.getErrorResponse() != null) {
                     errorCode = this.getErrorResponse().getErrorCode();
                 } else {
-                    errorCode = -1;
+                    errorCode = Constant.HttpStatusUnknown;
                 }
                 break;
             case UNEXPECTED:
             default:
-                errorCode = -1;
+                errorCode = Constant.HttpStatusUnknown;
         }
         return errorCode;
     }
