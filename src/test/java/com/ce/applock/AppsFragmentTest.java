@@ -11,7 +11,7 @@ import com.ce.applock.activities.MainActivity;
 
 import org.junit.Test;
 
-/** Job 7: choosing the apps to lock in the three home tabs. */
+/** Choosing the apps to lock in the three home tabs. */
 public class AppsFragmentTest extends AppTestBase {
 
     private static View tab(MainActivity activity, int position) {

@@ -19,7 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 8: the service covers a locked app with the lock screen when it comes to the front. */
+/** The service covers a locked app with the lock screen when it comes to the front. */
 public class CheckAppServiceTest extends AppTestBase {
     private static final String CHAT = "com.example.chat";
     private static final String HOME = "com.example.launcher";

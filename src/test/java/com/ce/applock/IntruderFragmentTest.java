@@ -23,7 +23,7 @@ import java.io.FileOutputStream;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 12: paging through, sharing and deleting the intruder photos. */
+/** Paging through, sharing and deleting the intruder photos. */
 public class IntruderFragmentTest extends AppTestBase {
 
     @Test

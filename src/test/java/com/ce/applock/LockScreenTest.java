@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 9, 10 and 11: unlocking with the password or the pattern, and the intruder photo. */
+/** Unlocking with the password or the pattern, and the intruder photo. */
 public class LockScreenTest extends AppTestBase {
 
     private LockPasswordActivity openPasswordLock(String packageName, boolean fromThisApp) {

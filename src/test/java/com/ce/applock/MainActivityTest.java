@@ -26,7 +26,7 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 5, 6 and 15: the main screen with its menu, rating the app, leaving the app. */
+/** The main screen with its menu, rating the app, leaving the app. */
 public class MainActivityTest extends AppTestBase {
 
     @Test

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 2: setting or changing the numeric password, step by step. */
+/** Setting or changing the numeric password, step by step. */
 public class PasswordActivityTest extends AppTestBase {
 
     private String prompt(PasswordActivity activity) {

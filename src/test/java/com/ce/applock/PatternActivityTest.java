@@ -13,7 +13,7 @@ import com.ce.applock.activities.PatternActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 3: setting a pattern by drawing it twice. */
+/** Setting a pattern by drawing it twice. */
 public class PatternActivityTest extends AppTestBase {
 
     @Test

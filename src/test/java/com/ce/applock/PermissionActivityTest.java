@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 4: granting usage access. */
+/** Granting usage access. */
 public class PermissionActivityTest extends AppTestBase {
 
     @Test

@@ -21,7 +21,7 @@ import com.ce.applock.activities.PatternActivity;
 
 import org.junit.Test;
 
-/** Job 13: the settings screen. */
+/** The settings screen. */
 public class SettingsFragmentTest extends AppTestBase {
 
     private View openSettings() {

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 1: opening the app from the launcher. */
+/** Opening the app from the launcher. */
 public class StartActivityTest extends AppTestBase {
 
     @Test

@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 14: the suggested apps, fetched from the stand-in file served on this machine, and the
+ * The suggested apps, fetched from the stand-in file served on this machine, and the
  * network errors on the way.
  */
 public class SuggestedAppsTest extends AppTestBase {
