@@ -24,7 +24,7 @@ import com.ce.applock.model.AppModel;
 import com.ce.applock.util.AdUtil;
 import com.ce.applock.util.AppUtil;
 import com.ce.applock.util.IntentUtil;
-import com.brabefen.patternlockview.PatternLockView;
+import com.reginald.patternlockview.PatternLockView;
 
 import java.io.File;
 import java.io.FileOutputStream;

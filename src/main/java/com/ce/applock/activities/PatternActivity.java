@@ -15,7 +15,7 @@ import com.ce.applock.R;
 import com.ce.applock.util.AdUtil;
 import com.ce.applock.util.LaunchIntent;
 import com.ce.applock.util.UStats;
-import com.brabefen.patternlockview.PatternLockView;
+import com.reginald.patternlockview.PatternLockView;
 
 /**
  * Two-step pattern setup: the first drawing is held in memory, the second must match it before

@@ -11,7 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.ce.applock.R;
-import com.brabefen.patternlockview.PatternLockView;
+import com.reginald.patternlockview.PatternLockView;
 
 /**
  * Connects PatternActivity's annotated fields and click handler to views in the given layout.

@@ -1,4 +1,4 @@
-package com.brabefen.patternlockview;
+package com.reginald.patternlockview;
 
 import android.content.Context;
 import android.graphics.Canvas;
