@@ -49,7 +49,7 @@ public class AppsFragment extends BaseFragment{
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         //Inflate layout
-        LinearLayout view = (LinearLayout) inflater.inflate(R.layout.fragment_apps, container, false);
+        View view = inflater.inflate(R.layout.fragment_apps, container, false);
         ButterKnife.bind(this, view);
         return view;
     }

@@ -7,7 +7,6 @@ import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import com.ce.applock.R;
 import com.viewpagerindicator.TabPageIndicator;
@@ -19,7 +18,7 @@ public class HomeFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        LinearLayout view = (LinearLayout) inflater.inflate(R.layout.fragment_home, container, false);
+        View view = inflater.inflate(R.layout.fragment_home, container, false);
         final String[] tabs = getResources().getStringArray(R.array.home_tabs);
         ViewPager pager = view.findViewById(R.id.pager);
         // All tabs stay alive so that each one hears the lock changes of the others.

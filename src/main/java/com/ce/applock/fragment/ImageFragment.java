@@ -34,7 +34,7 @@ public class ImageFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         //Inflate layout
-        ViewGroup root = (ViewGroup) inflater.inflate(R.layout.fragment_image, null);
+        View root = inflater.inflate(R.layout.fragment_image, null);
         initViews(root);
         //Return created view
         return root;

@@ -47,7 +47,7 @@ public class IntruderFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         //Inflate layout & return created view
-        LinearLayout view = (LinearLayout) inflater.inflate(R.layout.fragment_view_intruder, container, false);
+        View view = inflater.inflate(R.layout.fragment_view_intruder, container, false);
         ButterKnife.bind(this, view);
         return view;
     }
